@@ -1,5 +1,6 @@
 package me.panda.ab;
 
+import java.util.Map;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin {
@@ -23,9 +24,8 @@ public class main extends JavaPlugin {
         this.getServer().getPluginManager().registerEvents(new PlayerJoin(), this);
         this.getServer().getPluginManager().registerEvents(new Playeyleave(), this);
         this.getServer().getPluginManager().registerEvents(new WaterDamage(), this);
-        // Defaults are written only if a whole section is missing; a partial section keeps its
-        // keys and gains none.
         if (!getConfig().contains("settings")  || !getConfig().contains("messages") || !getConfig().contains("commands")) {
+            Map<String, Object> old = getConfig().getValues(true);
             getConfig().options().header("airbubble");
 
             getConfig().set("settings.disable_on_leave", false);
@@ -42,6 +42,7 @@ public class main extends JavaPlugin {
             getConfig().set("messages.usage", "&cWroung command please try: /airbubble [player]");
             getConfig().set("messages.no_permission_toggle", "&cYou need airbubble.toggle to do this!");
             getConfig().set("messages.no_permission_toggle_others", "&cYou need airbubble.toggleother to do this!");
+            old.forEach(getConfig()::set);
             saveConfig();
         }
     }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
 
 import java.nio.file.*;
-import java.util.*;
 import org.bukkit.Server;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.*;
@@ -14,7 +13,7 @@ import org.bukkit.event.player.*;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.*;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.io.*;
 
 class AirBubbleTest {
     @TempDir static Path dir;
@@ -29,13 +28,14 @@ class AirBubbleTest {
         when(server.getPluginManager()).thenReturn(manager);
         when(server.getPluginCommand(any())).thenAnswer(i -> commands.getCommand(i.getArgument(0)));
         plugin = (JavaPlugin) new JavaPluginLoader(server).loadPlugin(Files.copy(Paths.get("target/AirBubble-1.0.jar"), dir.resolve("AirBubble.jar")).toFile());
+        plugin.getConfig().set("commands.turn_on", "Up!");
         manager.enablePlugin(plugin);
     }
 
     static Player player(String name, String permission) {
         Player p = mock(Player.class);
         when(p.getName()).thenReturn(name);
-        when(p.getUniqueId()).thenReturn(UUID.randomUUID());
+        when(p.getUniqueId()).thenReturn(java.util.UUID.randomUUID());
         when(p.hasPermission(permission)).thenReturn(true);
         when(server.getPlayer(name)).thenReturn(p);
         return p;
@@ -56,7 +56,7 @@ class AirBubbleTest {
         manager.callEvent(new PlayerJoinEvent(ann, null));
         manager.callEvent(drown);
         assertTrue(drown.isCancelled());
-        verify(ann).sendMessage(contains("enabled!"));
+        verify(ann).sendMessage(contains("Up!"));
         verify(ann).sendMessage(contains("drowning"));
         manager.callEvent(new PlayerQuitEvent(ann, null));
         assertTrue(enabled(ann));
